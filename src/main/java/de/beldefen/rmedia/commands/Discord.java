@@ -35,8 +35,7 @@ public class Discord implements CommandExecutor {
 		}
 		
 		
-		// False lets Bukkit also show the command's usage text.
-		return false;
+		return true;
 	}
 
 	

@@ -34,8 +34,7 @@ public class ServerIp implements CommandExecutor {
 		}
 		
 		
-		// False lets Bukkit also show the command's usage text.
-		return false;
+		return true;
 	}
 
 	
