@@ -59,10 +59,11 @@ public class Server {
 		for (String line; (line = in.readLine()) != null;) {
 			CommandSender sender = line.startsWith("/") ? player : console;
 			String[] words = line.substring(sender == player ? 1 : 0).trim().split("\\s+");
-			PluginCommand command = getPluginCommand(words[0]);
 			if (words[0].isEmpty()) {
 				continue;
-			} else if (command == null) {
+			}
+			PluginCommand command = getPluginCommand(words[0]);
+			if (command == null) {
 				sender.sendMessage("Unknown command");
 			} else {
 				command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
