@@ -2,6 +2,7 @@ package de.beldefen.rmedia.main;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -50,6 +51,16 @@ class MainTest {
 		Files.writeString(config, yml);
 		assertEquals("[Player] [RM] §cOff\n", type("/twitch\n"));
 		assertEquals(yml, Files.readString(config));
+	}
+
+	// False would make a real server send the usage text after each use.
+	@Test
+	void commandsReportCorrectUse() throws Exception {
+		Server server = new Server();
+		server.load(new File(Main.class.getProtectionDomain().getCodeSource().getLocation().toURI()), plugins.toFile());
+		for (String name : new String[] { "serverip", "discord", "website", "teamspeak", "youtube", "twitch" }) {
+			assertTrue(server.getPluginCommand(name).execute(message -> {}, name, new String[0]), name);
+		}
 	}
 
 	@Test
