@@ -23,11 +23,15 @@ class MainTest {
 	@TempDir
 	Path plugins;
 
-	private String type(String lines) throws Exception {
+	private Server start() throws Exception {
 		Server server = new Server();
 		server.load(new File(Main.class.getProtectionDomain().getCodeSource().getLocation().toURI()), plugins.toFile());
+		return server;
+	}
+
+	private String type(String lines) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		server.run(new ByteArrayInputStream(lines.getBytes(UTF_8)), new PrintStream(out, true, UTF_8));
+		start().run(new ByteArrayInputStream(lines.getBytes(UTF_8)), new PrintStream(out, true, UTF_8));
 		return out.toString(UTF_8);
 	}
 
@@ -56,8 +60,7 @@ class MainTest {
 	// False would make a real server send the usage text after each use.
 	@Test
 	void commandsReportCorrectUse() throws Exception {
-		Server server = new Server();
-		server.load(new File(Main.class.getProtectionDomain().getCodeSource().getLocation().toURI()), plugins.toFile());
+		Server server = start();
 		for (String name : new String[] { "serverip", "discord", "website", "teamspeak", "youtube", "twitch" }) {
 			assertTrue(server.getPluginCommand(name).execute(message -> {}, name, new String[0]), name);
 		}
