@@ -27,9 +27,9 @@ public class Discord implements CommandExecutor {
 			Player p = (Player) sender;
 			
 			if (enabled) {
-				p.sendMessage(Main.pr + " " + msg);
+				p.sendMessage(Main.prefix + " " + msg);
 			} else {
-				p.sendMessage(Main.pr + " " + nA);
+				p.sendMessage(Main.prefix + " " + nA);
 			}
 			
 		}

@@ -26,9 +26,9 @@ public class ServerIp implements CommandExecutor {
 			Player p = (Player) sender;
 			
 			if (enabled) {
-				p.sendMessage(Main.pr + " " + msg);
+				p.sendMessage(Main.prefix + " " + msg);
 			} else {
-				p.sendMessage(Main.pr + " " + nA);
+				p.sendMessage(Main.prefix + " " + nA);
 			}
 			
 		}

@@ -12,7 +12,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 
 	public static Main instance;
-	public static String pr;
+	public static String prefix;
 	
 	public void onEnable() {
 		
@@ -22,7 +22,7 @@ public class Main extends JavaPlugin {
 		reloadConfig();
 		
 		// Read once at enable, so prefix edits need the plugin re-enabled.
-		pr = getConfig().getString("prefix");
+		prefix = getConfig().getString("prefix");
 		
 		// Each name must be declared in plugin.yml, or getPluginCommand returns null.
 		getServer().getPluginCommand("ServerIP").setExecutor(new ServerIp());
